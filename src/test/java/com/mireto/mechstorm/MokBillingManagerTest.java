@@ -64,4 +64,20 @@ public class MokBillingManagerTest
 		assertFalse(told().contains("game: modifyforbuycoiner 2"));
 		assertEquals("购买道具：[012] 取消！", ShadowToast.getTextOfLatestToast());
 	}
+	
+	@Test
+	public void loginCountAndPaidPacksAreKeptAcrossStarts() throws Exception {
+		manager.saveLoginTime(3);
+		manager.billing_for_buy_xinshou();
+		told();
+		assertFalse(manager.isXianShiLibaoPayed());
+		assertEquals(3, new MokBillingManager(activity).getLoginTime());
+		GameInterface.answerForTest(PAID);
+		manager.billing_for_buy_xinshou();
+		manager.billing_for_buy_qiandao();
+		told();
+		MokBillingManager restarted = new MokBillingManager(activity);
+		assertTrue(restarted.isXianShiLibaoPayed());
+		assertTrue(restarted.isLoginLibaoPayed());
+	}
 }
