@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +46,12 @@ public class MokBillingManagerTest
 		GameInterface.answerForTest(0);
 	}
 	
-	private String told() throws Exception {
+	private void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	private String told() throws Exception {
+		idle();
 		return told.toString("UTF-8");
 	}
 	
@@ -69,15 +76,25 @@ public class MokBillingManagerTest
 	public void loginCountAndPaidPacksAreKeptAcrossStarts() throws Exception {
 		manager.saveLoginTime(3);
 		manager.billing_for_buy_xinshou();
-		told();
+		idle();
 		assertFalse(manager.isXianShiLibaoPayed());
 		assertEquals(3, new MokBillingManager(activity).getLoginTime());
 		GameInterface.answerForTest(PAID);
 		manager.billing_for_buy_xinshou();
 		manager.billing_for_buy_qiandao();
-		told();
+		idle();
 		MokBillingManager restarted = new MokBillingManager(activity);
 		assertTrue(restarted.isXianShiLibaoPayed());
 		assertTrue(restarted.isLoginLibaoPayed());
+	}
+	
+	@Test
+	public void cancellingQuitKeepsTheGameGoing() throws Exception {
+		manager.QuitGame();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 }
